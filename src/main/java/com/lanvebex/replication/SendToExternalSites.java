@@ -127,11 +127,11 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 			String repeated;
 			if (_replicationPanel.isReplicateAlways())
 			{
-				repeated = "no";
+				repeated = "yes";
 			}
 			else
 			{
-				repeated = "yes";
+				repeated = "no";
 			}
 
 			// The checks run in order: sites, then name, then capture mode. Only the first missing
