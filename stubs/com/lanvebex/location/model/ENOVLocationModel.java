@@ -20,7 +20,7 @@ public class ENOVLocationModel
 {
 
 	/** A URL names an object when it is this prefix followed by the object's id. */
-	public static final String OBJECT_PREFIX = "object:";
+	private static final String OBJECT_PREFIX = "object:";
 
 	private String clientId_;
 	private String serverHost_;
