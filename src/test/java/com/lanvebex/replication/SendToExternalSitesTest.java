@@ -13,7 +13,6 @@ import com.lanvebex.replication.view.ReplicationPanel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -150,9 +149,8 @@ public class SendToExternalSitesTest
 		sites_.setSelectedIndex(0);
 		transfer_.doClick();
 		assertTrue(transfer_.isSelected());
-		sites_.setSelectedIndices(new int[] { 0, 2 });
-		sites_.dispatchEvent(
-			new MouseEvent(sites_, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		// Shift and an arrow key extend the selection with no click.
+		sites_.addSelectionInterval(1, 1);
 		assertFalse(transfer_.isSelected());
 		assertMessage("multiSelectLocWithTransfer");
 	}

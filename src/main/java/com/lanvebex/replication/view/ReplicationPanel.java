@@ -23,8 +23,6 @@ import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
@@ -35,6 +33,8 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * Form for a replication package. It holds the name, target sites, capture mode, once or always,
@@ -213,8 +213,8 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 	}
 
 	/**
-	 * Multi-selection is allowed here. The listener below runs after a mouse click and unchecks
-	 * owner transfer once more than one site is selected.
+	 * Multi-selection is allowed here. The listener below runs on each selection change, by mouse
+	 * or keys, and unchecks owner transfer once more than one site is selected.
 	 */
 	private CATJPanel createLocationPanel(String[] locations)
 	{
@@ -224,9 +224,9 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 
 		//major hack - make sure that if the transfer box is checked, you cannot
 		//to a multi site selection
-		MouseAdapter listener = new MouseAdapter()
+		ListSelectionListener listener = new ListSelectionListener()
 		{
-			public void mouseClicked(MouseEvent event)
+			public void valueChanged(ListSelectionEvent event)
 			{
 				if ((transferOwner_.isSelected())
 					&& (CATJListAttributs.getSelectedIndices().length > 1))
@@ -239,7 +239,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 				}
 			}
 		};
-		CATJListAttributs.addMouseListener(listener);
+		CATJListAttributs.addListSelectionListener(listener);
 
 		JScrollPane curScroll = new JScrollPane(CATJListAttributs);
 		CATJPanel curpanel = new CATJPanel();
@@ -295,6 +295,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 
 		CATJLabel captureModeDesc =
 			new CATJLabel(DESCRIPTION_STR);
+		rightConstraints.gridwidth = 1;
 		rightConstraints.gridx = 0;
 		rightConstraints.gridy = 1;
 		theGridBagLayout.setConstraints(captureModeDesc, rightConstraints);
