@@ -44,7 +44,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 {
 
 	/**
-	 * Set by createLocationPanel. Both the mouse listener and actionPerformed read it.
+	 * Set by createLocationPanel. Both the selection listener and actionPerformed read it.
 	 */
 	CATJList CATJListAttributs;
 
