@@ -46,7 +46,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 	/**
 	 * Set by createLocationPanel. Both the selection listener and actionPerformed read it.
 	 */
-	CATJList CATJListAttributs;
+	CATJList sites_;
 
 	private CATJTextField packageName_;
 	private CATJRadioButton replicateOnce_;
@@ -139,7 +139,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 		String[] locations = null;
 
 		Vector locVector = new Vector();
-		Object[] objs = CATJListAttributs.getSelectedValues();
+		Object[] objs = sites_.getSelectedValues();
 		for (int i = 0; ((objs != null) && (i < objs.length)); i++)
 		{
 			if (objs[i] instanceof String)
@@ -218,8 +218,8 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 	 */
 	private CATJPanel createLocationPanel(String[] locations)
 	{
-		CATJListAttributs = new CATJList(locations);
-		CATJListAttributs.setSelectionMode(
+		sites_ = new CATJList(locations);
+		sites_.setSelectionMode(
 			ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
 		//major hack - make sure that if the transfer box is checked, you cannot
@@ -229,7 +229,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 			public void valueChanged(ListSelectionEvent event)
 			{
 				if ((transferOwner_.isSelected())
-					&& (CATJListAttributs.getSelectedIndices().length > 1))
+					&& (sites_.getSelectedIndices().length > 1))
 				{
 					CommonSupport.sendNonAckMessage(
 						1,
@@ -239,22 +239,22 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 				}
 			}
 		};
-		CATJListAttributs.addListSelectionListener(listener);
+		sites_.addListSelectionListener(listener);
 
-		JScrollPane curScroll = new JScrollPane(CATJListAttributs);
+		JScrollPane curScroll = new JScrollPane(sites_);
 		CATJPanel curpanel = new CATJPanel();
 		curpanel.add(curScroll);
 		curpanel.setMinimumSize(new Dimension(10, 10));
 		curScroll.setMinimumSize(new Dimension(5, 5));
-		CATJListAttributs.setMinimumSize(new Dimension(5, 5));
-		Border loweredetched =
+		sites_.setMinimumSize(new Dimension(5, 5));
+		Border raisedBevel =
 			javax
 				.swing
 				.BorderFactory
 				.createRaisedBevelBorder();
 		curpanel.setBorder(
 			new javax.swing.border.TitledBorder(
-				loweredetched,
+				raisedBevel,
 				AVAILABLE_SITES_STR));
 
 		return curpanel;
@@ -293,13 +293,13 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 		theGridBagLayout.setConstraints(captureModes_, rightConstraints);
 		result.add(captureModes_);
 
-		CATJLabel captureModeDesc =
+		CATJLabel captureModeDescLabel =
 			new CATJLabel(DESCRIPTION_STR);
 		rightConstraints.gridwidth = 1;
 		rightConstraints.gridx = 0;
 		rightConstraints.gridy = 1;
-		theGridBagLayout.setConstraints(captureModeDesc, rightConstraints);
-		result.add(captureModeDesc);
+		theGridBagLayout.setConstraints(captureModeDescLabel, rightConstraints);
+		result.add(captureModeDescLabel);
 		rightConstraints.gridx = 1;
 		rightConstraints.gridy = 1;
 		rightConstraints.gridwidth = GridBagConstraints.REMAINDER;
@@ -375,7 +375,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 		{
 			if (transferOwner_.isSelected())
 			{
-				if (CATJListAttributs.getSelectedIndices().length > 1)
+				if (sites_.getSelectedIndices().length > 1)
 				{
 					CommonSupport.sendNonAckMessage(
 						1,
