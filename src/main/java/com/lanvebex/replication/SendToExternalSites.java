@@ -1,19 +1,17 @@
 package com.lanvebex.replication;
 
-import com.lanvebex.catweb.base.awt.CATletDialog;
-import com.lanvebex.catweb.base.awt.DialogBox;
 import com.lanvebex.catweb.base.catlet.ICATlet;
 import com.lanvebex.catweb.base.net.url.PortalURL;
 import com.lanvebex.catweb.base.net.url.PortalURLHandler;
 import com.lanvebex.catweb.base.util.CommonSupport;
 import com.lanvebex.catweb.base.util.Trace;
 import com.lanvebex.catweb.portalDesktop.catlet.ApplicationController;
+import com.lanvebex.enovia.util.EnoviaLanguage;
 import com.lanvebex.location.model.ENOVLocationModel;
 import com.lanvebex.location.util.LocationLanguage;
 import com.lanvebex.replication.view.ReplicationPanel;
 import com.lanvebex.vpm.GenericSession.ENOVGenericSession;
 import com.lanvebex.vpm.base.awt.CATJOvalButtonPane;
-import com.lanvebex.vpm.base.awt.OKCancelCommandDialog;
 import com.lanvebex.vpm.base.awt.OKCancelCommandDialogNoClose;
 import com.lanvebex.vpm.idl_interfaces.VPM_ProductTypes.XNode;
 
@@ -37,7 +35,7 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 	private ICATlet curCatlet_;
 
 	private Trace trace =
-		com.lanvebex.catweb.base.util.Trace.getInstance("Locations");
+		Trace.getInstance("Locations");
 
 	public static String DIALOG_TITLE_STR =
 		LocationLanguage.getWidgetsString("replicationDialogTitle");
@@ -47,19 +45,9 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 		LocationLanguage.getMessagesString("replicationFailure");
 
 	private final static String okLabel =
-		com
-			.lanvebex
-			.enovia
-			.util
-			.EnoviaLanguage
-			.getDocMessage("CmdOK");
+		EnoviaLanguage.getDocMessage("CmdOK");
 	private final static String cancelLabel =
-		com
-			.lanvebex
-			.enovia
-			.util
-			.EnoviaLanguage
-			.getDocMessage("CmdCancel");
+		EnoviaLanguage.getDocMessage("CmdCancel");
 
 	public SendToExternalSites()
 	{
@@ -73,7 +61,7 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 	{
 
 		// Only the OK button has this object as a listener, so any other source is ignored.
-		if (event.getSource().equals(((OKCancelCommandDialog) _Dialog).OKButton))
+		if (event.getSource().equals(_Dialog.OKButton))
 		{
 			// Stays 0 when a required field is missing or bos is null. In that case the error
 			// message is sent and the dialog stays open.
@@ -99,7 +87,7 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 				if (res != 0)
 				{
 					System.out.println("DEV::no save, exiting");
-					((OKCancelCommandDialog) _Dialog).closeDialog();
+					_Dialog.closeDialog();
 					return;
 				}
 				else
@@ -175,7 +163,7 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 									REPLICATION_FAILURE);
 							}
 
-							((OKCancelCommandDialog) _Dialog).closeDialog();
+							_Dialog.closeDialog();
 						}
 						else
 						{
@@ -284,7 +272,7 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 				new OKCancelCommandDialogNoClose(
 					CommonSupport.getMainFrame(),
 					DIALOG_TITLE_STR);
-			((OKCancelCommandDialog) _Dialog).OKButton.addActionListener(
+			_Dialog.OKButton.addActionListener(
 				this);
 			// captureModesV and captureModeOwnerTransferV are matched by index: element i of each
 			// describes the same capture mode.
@@ -294,12 +282,12 @@ public class SendToExternalSites implements PortalURLHandler, ActionListener
 					captureModesV,
 					captureModeOwnerTransferV,
 					xNodes);
-			((DialogBox) _Dialog).add("Center", _replicationPanel);
-			((CATletDialog) _Dialog).linkToComponent(
+			_Dialog.add("Center", _replicationPanel);
+			_Dialog.linkToComponent(
 				CommonSupport.getMainFrame());
-			((OKCancelCommandDialog) _Dialog).centerDialog();
+			_Dialog.centerDialog();
 
-			((DialogBox) _Dialog).show();
+			_Dialog.show();
 		}
 	}
 

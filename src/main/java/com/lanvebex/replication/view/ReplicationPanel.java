@@ -56,7 +56,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 	private CATJTextArea captureModeDesc_ = new CATJTextArea(2, 2);
 
 	private Trace trace =
-		com.lanvebex.catweb.base.util.Trace.getInstance("Locations");
+		Trace.getInstance("Locations");
 
 	private XNode[] bos_;
 
@@ -200,11 +200,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 	
 	public boolean isTransferOwner()
 	{
-		boolean result = false;
-
-		result = transferOwner_.isSelected();
-
-		return result;
+		return transferOwner_.isSelected();
 	}
 
 	public XNode[] getBOs()
@@ -248,10 +244,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 		curScroll.setMinimumSize(new Dimension(5, 5));
 		sites_.setMinimumSize(new Dimension(5, 5));
 		Border raisedBevel =
-			javax
-				.swing
-				.BorderFactory
-				.createRaisedBevelBorder();
+			javax.swing.BorderFactory.createRaisedBevelBorder();
 		curpanel.setBorder(
 			new javax.swing.border.TitledBorder(
 				raisedBevel,
@@ -429,9 +422,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 							// its start.
 							if (_scrollPane != null)
 							{
-								JScrollBar temp = null;
-
-								temp = _scrollPane.getHorizontalScrollBar();
+								JScrollBar temp = _scrollPane.getHorizontalScrollBar();
 								temp.setValue(temp.getMinimum());
 								temp = _scrollPane.getVerticalScrollBar();
 								temp.setValue(temp.getMinimum());
@@ -477,7 +468,7 @@ public class ReplicationPanel extends CATJPanel implements ActionListener
 		String captureModeName;
 		for (int i = 0; i < captureModes.size(); i++)
 		{
-			captureModeName = (String) (captureModes.elementAt(i));
+			captureModeName = (String) captureModes.elementAt(i);
 			captureMode = new String[4];
 			captureMode[0] = captureModeName;
 			captureMode[1] =
