@@ -1,16 +1,19 @@
-// Stand-in for the portal's OK/Cancel dialog: OK and Cancel both close it.
+// Stand-in for the portal's OK/Cancel dialog: a plain non-modal JDialog; OK and Cancel close it.
 package com.lanvebex.vpm.base.awt;
 
-import com.lanvebex.catweb.base.awt.CATletDialog;
 import com.lanvebex.enovia.util.EnoviaLanguage;
 
+import java.awt.Component;
 import java.awt.Frame;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JPanel;
 
-public class OKCancelCommandDialog extends CATletDialog
+public class OKCancelCommandDialog extends JDialog
 {
+
+	private Component linked_;
 
 	public JButton OKButton = new JButton(EnoviaLanguage.getDocMessage("CmdOK"));
 	public JButton CancelButton = new JButton(EnoviaLanguage.getDocMessage("CmdCancel"));
@@ -24,6 +27,12 @@ public class OKCancelCommandDialog extends CATletDialog
 		add("South", buttons);
 		OKButton.addActionListener(e -> okPressed());
 		CancelButton.addActionListener(e -> closeDialog());
+	}
+
+	/** Remembers the component the dialog is placed over. */
+	public void linkToComponent(Component component)
+	{
+		linked_ = component;
 	}
 
 	protected void okPressed()
